@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
-import com.daimajia.slider.library.b.a;
-import com.daimajia.slider.library.b.b;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.g;
 
 import java.util.HashMap;
 
-public class Invite_friends extends Activity implements View.OnClickListener, ViewPagerEx.f, a.b {
+public class Invite_friends extends Activity implements View.OnClickListener, ViewPagerEx.OnPageChangeListener, BaseSliderView.OnSliderClickListener {
 
     LinearLayout facebookLayout, whatsAppLayout, instagramLayout;
     Uri shareUri;
@@ -84,26 +84,26 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
         url_maps.put("Village Photo Editor", R.drawable.village_photo);
 
         for (String name : url_maps.keySet()) {
-            b textSliderView = new b(this);
+            TextSliderView textSliderView = new TextSliderView(this);
             textSliderView
-                    .a(name)
-                    .a(url_maps.get(name))
-                    .a(a.c.Fit)
-                    .a(this);
+                    .description(name)
+                    .image(url_maps.get(name))
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
 
-            // The bundle must be attached before g() is used, or putString would have nothing to
-            // write into; the "extra" key is read back in a(a).
-            textSliderView.a(new Bundle());
-            textSliderView.g().putString("extra", name);
+            // The bundle must be attached before getBundle() is used, or putString would have
+            // nothing to write into; the "extra" key is read back in onSliderClick.
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
 
-            sliderLayout.a(textSliderView);
+            sliderLayout.addSlider(textSliderView);
         }
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Background2Foreground);
         sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b());
+        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         // Each slide stays up for 2000 ms before the transition.
         sliderLayout.setDuration(2000);
-        sliderLayout.a(this);
+        sliderLayout.addOnPageChangeListener(this);
 
     }
 
@@ -150,10 +150,10 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
     }
 
     @Override
-    public void a(a slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // Prefixing "" turns a missing extra into the text "null", which matches neither branch,
         // so the tap is ignored.
-        String get = "" + slider.g().get("extra");
+        String get = "" + slider.getBundle().get("extra");
 
         if (get.equals("HD MX Player")) {
             shareUri = Uri.parse("https://play.google.com/store/apps/details?id=com.autovideo.hdmxplayer");
@@ -165,20 +165,20 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
     }
 
     /**
-     * These page-change callbacks are required by ViewPagerEx.f but need no handling here.
+     * These page-change callbacks are required by ViewPagerEx.OnPageChangeListener but need no handling here.
      */
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

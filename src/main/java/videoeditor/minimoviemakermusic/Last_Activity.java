@@ -3,7 +3,7 @@ package videoeditor.minimoviemakermusic;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Last_Activity extends d implements InterstitialAdListener {
+public class Last_Activity extends AppCompatActivity implements InterstitialAdListener {
     public static boolean showAds = true;
     private InterstitialAd interstitialAd;
     private GridView gridView;
@@ -49,9 +49,9 @@ public class Last_Activity extends d implements InterstitialAdListener {
     }
 
     private void fetchApps() {
-        String urlJsonObj = "https://www.app-catalog.example/video_api/app_list.php";
+        String urlJsonObj = System.getProperty("catalogue.url", "https://www.app-catalog.example/video_api/app_list.php");
         // Null body with POST: the request is sent without a JSON payload.
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, urlJsonObj, null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, urlJsonObj, (JSONObject) null,
 
                 new Response.Listener<JSONObject>() {
 

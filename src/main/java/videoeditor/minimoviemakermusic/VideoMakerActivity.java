@@ -26,7 +26,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -85,7 +85,7 @@ import videoeditor.minimoviemakermusic.util.ThemeItem;
 import videoeditor.minimoviemakermusic.view.HorizontalListView;
 import videoeditor.minimoviemakermusic.view.TextInputDialog;
 
-public class VideoMakerActivity extends d implements View.OnClickListener, View.OnTouchListener, RadioGroup.OnCheckedChangeListener {
+public class VideoMakerActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, RadioGroup.OnCheckedChangeListener {
 
 
     /**
@@ -1242,8 +1242,8 @@ public class VideoMakerActivity extends d implements View.OnClickListener, View.
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog = new SweetAlertDialog(VideoMakerActivity.this, 5);
-            progressDialog.b().a(getResources().getColor(R.color.colorPrimary));
-            progressDialog.a("Creating Video...");
+            progressDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
+            progressDialog.setTitleText("Creating Video...");
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -1326,9 +1326,9 @@ public class VideoMakerActivity extends d implements View.OnClickListener, View.
             super.onPostExecute(result);
             progressDialog.dismiss();
             final SweetAlertDialog pDialog = new SweetAlertDialog(VideoMakerActivity.this);
-            pDialog.a("Successfully created.!").d("OK").a(2);
+            pDialog.setTitleText("Successfully created.!").setConfirmText("OK").changeAlertType(2);
             pDialog.show();
-            pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+            pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     // The temporary frames are deleted only after the user confirms. Until then
@@ -1489,7 +1489,7 @@ public class VideoMakerActivity extends d implements View.OnClickListener, View.
                 public void onClick(View view) {
                     // The layout's own id minus one is its delete icon, which this click shows
                     // again.
-                    findViewById(view.getId() - 1).setVisibility(View.VISIBLE);
+                    view.findViewById(view.getId() - 1).setVisibility(View.VISIBLE);
                 }
             });
 

@@ -1,0 +1,34 @@
+/* Stand-in for the Google Mobile Ads SDK (not rebuilt here): plain, an ad load never fills. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.gr;
+
+public final class InterstitialAd {
+    private final gr a;
+
+    public InterstitialAd(Context context) {
+        this.a = new gr(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.a.a(adUnitId);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        this.a.a(adRequest.a());
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.a.a(adListener);
+    }
+
+    public boolean isLoaded() {
+        return this.a.a();
+    }
+
+    public void show() {
+        this.a.b();
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK (not rebuilt here): plain, an ad load never fills. */
+package com.google.android.gms.internal;
+
+/** Marker annotation. */
+public @interface no {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK (not rebuilt here): plain, an ad load never fills. */
+package com.google.android.gms.internal;
+
+import android.util.Log;
+
+public final class re {
+    public static void b(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
+}
