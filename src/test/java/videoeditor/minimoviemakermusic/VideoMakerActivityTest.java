@@ -1,0 +1,146 @@
+package videoeditor.minimoviemakermusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import videoeditor.minimoviemakermusic.customdrag.DynamicGridView;
+import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
+
+/** The editor: preview, edit grid, drag swap, slideshow, duration, frame and effect, add more. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoMakerActivityTest {
+    private static final int[] COLOURS = {0xff0000ff, 0xff00ff00, 0xffffff00};
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ArrayList<Uri> pictures;
+
+    @Before
+    public void setUp() throws Exception {
+        ImagePickerActivity.selectedImages.clear();
+        for (int i = 0; i < COLOURS.length; i++) {
+            ImagePickerActivity.selectedImages.add(Uri.parse(TestMedia.picture(tmp.getRoot(), "p" + i, COLOURS[i]).getPath()));
+        }
+        pictures = new ArrayList<>(ImagePickerActivity.selectedImages);
+        SlideshowState.currentIndex = 0;
+    }
+
+    private static int previewColour(VideoMakerActivity editor) {
+        ImageView preview = editor.findViewById(R.id.imgPreview);
+        return ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(100, 100);
+    }
+
+    private static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) + Math.abs(Color.green(colour) - Color.green(expected))
+                + Math.abs(Color.blue(colour) - Color.blue(expected)) < 60;
+    }
+
+    @Test
+    public void opensOnTheFirstPictureWithAllInTheGrid() {
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        assertTrue(near(previewColour(editor), COLOURS[0]));
+        assertEquals(3, ((GridView) editor.findViewById(R.id.gridview)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llAds).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llImageEdit).getVisibility());
+
+        editor.findViewById(R.id.imgTime).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llSlideImage).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(R.id.llImageEdit).getVisibility());
+    }
+
+    @Test
+    public void offlineTheBannerRowIsHidden() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        assertEquals(View.GONE, editor.findViewById(R.id.llAds).getVisibility());
+    }
+
+    @Test
+    public void draggingACellOntoAnotherSwapsThePictures() {
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        DynamicGridView grid = editor.findViewById(R.id.gridview);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        View target = grid.getChildAt(2);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
+                target.getLeft() + target.getWidth() / 2f, target.getTop() + target.getHeight() / 2f, 0));
+
+        assertEquals(Arrays.asList(pictures.get(2), pictures.get(1), pictures.get(0)), VideoMakerActivity.selectedImages);
+        assertEquals(pictures.get(2), grid.getAdapter().getItem(0));
+        assertTrue(!grid.isEditMode());
+    }
+
+    @Test
+    public void playStepsThroughThePicturesAtTheChosenDuration() throws Exception {
+        final VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        editor.findViewById(R.id.imgTime).performClick();
+        editor.findViewById(R.id.button1).performClick();
+        assertEquals(1, editor.frameDuration);
+
+        long start = System.currentTimeMillis();
+        editor.findViewById(R.id.imgPlay).performClick();
+        TestMedia.waitFor(() -> near(previewColour(editor), COLOURS[1]), 3000);
+        long second = System.currentTimeMillis() - start;
+        TestMedia.waitFor(() -> near(previewColour(editor), COLOURS[2]), 3000);
+        long third = System.currentTimeMillis() - start;
+        assertTrue("second picture at " + second + " ms", second >= 900);
+        assertTrue("third picture at " + third + " ms", third >= 1900);
+        TestMedia.waitFor(() -> SlideshowState.currentIndex == 0, 3000);
+        assertTrue(!(boolean) TestMedia.field(editor, "isPlaying"));
+        assertEquals(R.drawable.ic_movie_play,
+                shadowOf(((ImageView) editor.findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aChosenFrameAndEffectOverlayThePreview() throws Exception {
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        editor.findViewById(R.id.imgTheme).performClick();
+        GridView frames = editor.findViewById(R.id.grid_More_Apps);
+        frames.performItemClick(null, 3, 3);
+        editor.findViewById(R.id.imgFilter).performClick();
+        GridView effects = editor.findViewById(R.id.grid_coloreffect);
+        effects.performItemClick(null, 5, 5);
+
+        assertTrue(TestMedia.field(editor, "frameSelected"));
+        assertTrue(TestMedia.field(editor, "colorEffectSelected"));
+        assertEquals(R.drawable.frame4, shadowOf(((ImageView) editor.findViewById(R.id.imgAllFrame)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.e6, shadowOf(((ImageView) editor.findViewById(R.id.imgAllFrameColor)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void addMoreClosesTheEditorWithTheMusicCleared() {
+        VideoMakerActivity.currentAudioPath = "/some/track.mp3";
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        editor.findViewById(R.id.addimage).performClick();
+        assertTrue(editor.isFinishing());
+        assertNull(VideoMakerActivity.currentAudioPath);
+    }
+}
