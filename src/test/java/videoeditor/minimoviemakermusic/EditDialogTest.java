@@ -120,7 +120,7 @@ public class EditDialogTest {
         assertEquals(View.GONE, text.getChildAt(1).getVisibility());
         assertEquals(View.GONE, resizeHandle.getVisibility());
         String saved = VideoMakerActivity.selectedImages.get(0).toString();
-        assertTrue(saved.startsWith(FileUtil.rootPath + "/" + FileUtil.folderName + "/"));
+        assertEquals(FileUtil.folderName, new File(saved).getParentFile().getName());
         assertEquals(saved, ((GridView) editor.findViewById(R.id.gridview)).getAdapter().getItem(0).toString());
         Bitmap picture = BitmapFactory.decodeFile(saved);
         int centre = picture.getPixel(sticker.getLeft() + sticker.getWidth() / 2, sticker.getTop() + sticker.getHeight() / 2);
