@@ -2,8 +2,8 @@
 package com.a.a;
 
 public final class c {
-    /** How the swatches are laid out; both lay them out in a row around the hue circle. */
+    /** How the swatches are laid out: in a row around the hue circle. */
     public enum a {
-        FLOWER, CIRCLE
+        FLOWER
     }
 }
