@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
 import videoeditor.minimoviemakermusic.sticker.StickerImageView;
 import videoeditor.minimoviemakermusic.util.FileUtil;
 
@@ -55,8 +54,7 @@ public class EditDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        ImagePickerActivity.selectedImages.clear();
-        ImagePickerActivity.selectedImages.add(Uri.parse(TestMedia.picture(tmp.getRoot(), "p", 0xff0000ff).getPath()));
+        TestMedia.selectPictures(tmp.getRoot(), 0xff0000ff);
         editor = Robolectric.setupActivity(VideoMakerActivity.class);
         dialog = openDialog();
     }

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import videoeditor.minimoviemakermusic.RingtoneCutter.RingEditActivity;
-import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
 
 /** Music: pick a track, cut it, play it, remove it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,7 @@ public class MusicTest {
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ImagePickerActivity.selectedImages.clear();
-        ImagePickerActivity.selectedImages.add(Uri.parse(TestMedia.picture(tmp.getRoot(), "p", 0xff0000ff).getPath()));
+        TestMedia.selectPictures(tmp.getRoot(), 0xff0000ff);
         File track = new File(tmp.getRoot(), "song.mp3");
         new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=4", track.getPath())
                 .inheritIO().start().waitFor();

@@ -20,6 +20,8 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 
+import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
+
 /** Test helpers: real pictures, a media store, private fields, waiting on the main looper. */
 public class TestMedia {
 
@@ -78,6 +80,14 @@ public class TestMedia {
         File file = new File(dir, name + ".jpg");
         ImageIO.write(image, "jpg", file);
         return file;
+    }
+
+    /** Makes one real picture a colour and selects them all, as the picker does. */
+    static void selectPictures(File dir, int... colours) throws Exception {
+        ImagePickerActivity.selectedImages.clear();
+        for (int i = 0; i < colours.length; i++) {
+            ImagePickerActivity.selectedImages.add(Uri.parse(picture(dir, "p" + i, colours[i]).getPath()));
+        }
     }
 
     @SuppressWarnings("unchecked")

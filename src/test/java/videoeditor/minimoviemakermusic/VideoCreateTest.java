@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.GridView;
 
 import java.io.File;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import videoeditor.minimoviemakermusic.RingtoneCutter.RingtoneHolder;
-import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
 import videoeditor.minimoviemakermusic.util.FileUtil;
 
 /** Forward: the frames, then an MP4 of them, with the music when it is set. */
@@ -43,10 +41,7 @@ public class VideoCreateTest {
 
     @Before
     public void setUp() throws Exception {
-        ImagePickerActivity.selectedImages.clear();
-        for (int i = 0; i < 3; i++) {
-            ImagePickerActivity.selectedImages.add(Uri.parse(TestMedia.picture(tmp.getRoot(), "p" + i, 0xff0000ff).getPath()));
-        }
+        TestMedia.selectPictures(tmp.getRoot(), 0xff0000ff, 0xff0000ff, 0xff0000ff);
         controller = Robolectric.buildActivity(VideoMakerActivity.class).setup();
         editor = controller.get();
         editor.findViewById(R.id.imgTime).performClick();

@@ -43,10 +43,7 @@ public class VideoMakerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ImagePickerActivity.selectedImages.clear();
-        for (int i = 0; i < COLOURS.length; i++) {
-            ImagePickerActivity.selectedImages.add(Uri.parse(TestMedia.picture(tmp.getRoot(), "p" + i, COLOURS[i]).getPath()));
-        }
+        TestMedia.selectPictures(tmp.getRoot(), COLOURS);
         pictures = new ArrayList<>(ImagePickerActivity.selectedImages);
         SlideshowState.currentIndex = 0;
     }
