@@ -3,13 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.gr;
-
+/** The named interstitial: hands each call to the interstitial wrapper g. */
 public final class InterstitialAd {
-    private final gr a;
+    private final g a;
 
     public InterstitialAd(Context context) {
-        this.a = new gr(context);
+        this.a = new g(context);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -17,7 +16,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.a.a(adRequest.a());
+        this.a.a(adRequest);
     }
 
     public void setAdListener(AdListener adListener) {
