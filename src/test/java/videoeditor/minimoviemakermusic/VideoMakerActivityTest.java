@@ -85,10 +85,12 @@ public class VideoMakerActivityTest {
         VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
         DynamicGridView grid = editor.findViewById(R.id.gridview);
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
-        View target = grid.getChildAt(2);
         long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
-                target.getLeft() + target.getWidth() / 2f, target.getTop() + target.getHeight() / 2f, 0));
+        for (int cell = 1; cell <= 2; cell++) {
+            View over = grid.getChildAt(cell);
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now, cell == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    over.getLeft() + over.getWidth() / 2f, over.getTop() + over.getHeight() / 2f, 0));
+        }
 
         assertEquals(Arrays.asList(pictures.get(2), pictures.get(1), pictures.get(0)), VideoMakerActivity.selectedImages);
         assertEquals(pictures.get(2), grid.getAdapter().getItem(0));

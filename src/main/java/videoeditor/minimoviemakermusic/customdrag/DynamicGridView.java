@@ -8,8 +8,8 @@ import android.widget.GridView;
 import videoeditor.minimoviemakermusic.adapter.ImageGridAdapter;
 
 /**
- * A grid whose cells can be swapped: in edit mode, dragging the held cell over another swaps the
- * two in the adapter and tells the listener their positions.
+ * A grid whose cells can be swapped: in edit mode, lifting the finger over another cell swaps the
+ * held cell with it in the adapter and tells the listener their positions.
  */
 public class DynamicGridView extends GridView {
 
@@ -55,17 +55,17 @@ public class DynamicGridView extends GridView {
             return super.onTouchEvent(event);
         }
         int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_MOVE) {
+        if (action == MotionEvent.ACTION_UP) {
             int target = pointToPosition((int) event.getX(), (int) event.getY());
             if (target != INVALID_POSITION && target != heldPosition) {
                 int from = heldPosition;
-                heldPosition = target;
                 ((ImageGridAdapter) getAdapter()).swap(from, target);
                 if (dragListener != null) {
                     dragListener.onDragPositionChanged(from, target);
                 }
             }
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             stopEditMode();
         }
         return true;
