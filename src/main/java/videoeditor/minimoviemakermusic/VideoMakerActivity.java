@@ -546,6 +546,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         imageEditLayout.setVisibility(View.GONE);
         slideImageLayout.setVisibility(View.GONE);
         themeLayout.setVisibility(View.VISIBLE);
+        colorFilterLayout.setVisibility(View.GONE);
     }
 
     public void pickAudio() {
