@@ -20,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import videoeditor.minimoviemakermusic.multiselect.ImagePickerActivity;
 
-/** The picture picker: the media store's pictures in a grid; the tapped ones go to the editor. */
+/** The picture picker: the media store's pictures in a grid; the tapped ones go to the editor, even after a recreate. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
     @Rule
@@ -43,14 +44,15 @@ public class ImagePickerActivityTest {
 
     @Test
     public void tappedPicturesInTheirOrderOpenTheEditor() {
-        ImagePickerActivity picker = Robolectric.setupActivity(ImagePickerActivity.class);
-        GridView grid = picker.findViewById(R.id.gridPictures);
+        ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class).setup();
+        GridView grid = controller.get().findViewById(R.id.gridPictures);
         assertEquals(3, grid.getAdapter().getCount());
         for (int position : new int[]{2, 1, 0, 1}) {
             grid.performItemClick(grid.getChildAt(position), position, position);
         }
         assertTrue(grid.isItemChecked(2) && grid.isItemChecked(0) && !grid.isItemChecked(1));
 
+        ImagePickerActivity picker = controller.recreate().get();
         picker.findViewById(R.id.btnNext).performClick();
         assertEquals(VideoMakerActivity.class.getName(),
                 shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
