@@ -451,6 +451,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isPlaying = false;
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.cancel();
     }
