@@ -598,7 +598,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
             musicBarLayout.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
             ex.printStackTrace();
-            mediaPlayer.release();
+            if (mediaPlayer != null) mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
             Toast.makeText(getApplicationContext(), "Music load failed...Try Agian !!", Toast.LENGTH_SHORT).show();
             currentAudioPath = null;
             audioPathTitle.setText("");
@@ -751,6 +752,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         Log.i("TIMER", "START");
         // Playback resumes from the index saved in SlideshowState, not from zero.
         currentImageIndex = SlideshowState.currentIndex;
+        // A run that was paused may still be asleep; it ends here instead of stepping alongside.
+        if (slideshowThread != null) slideshowThread.interrupt();
         slideshowThread = new Thread() {
             @Override
             public void run() {
@@ -789,6 +792,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                     } catch (InterruptedException ex) {
                         Log.w("In CATCH METHOD","CATCH");
                         ex.printStackTrace();
+                        break;
                     }
                 }
             }

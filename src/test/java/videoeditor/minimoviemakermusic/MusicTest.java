@@ -2,6 +2,7 @@ package videoeditor.minimoviemakermusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import videoeditor.minimoviemakermusic.RingtoneCutter.RingEditActivity;
+import videoeditor.minimoviemakermusic.RingtoneCutter.RingtoneHolder;
 
 /** Music: pick a track, cut it, play it, remove it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,19 @@ public class MusicTest {
         cutter.get().onBackPressed();
         cutter.pause().stop().destroy();
         assertNull(VideoMakerActivity.currentAudioPath);
+    }
+
+    @Test
+    public void anUnplayableToneFailsToLoadAndLeavesAPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        File tone = new File("/sdcard/media/audio/ringtones/broken.mp3");
+        tone.getParentFile().mkdirs();
+        tone.createNewFile();
+        RingtoneHolder.ringtonePath = "broken";
+        controller.pause().resume();
+        tone.delete();
+        assertEquals("Music load failed...Try Agian !!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(TestMedia.field(editor, "mediaPlayer"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,6 +117,20 @@ public class VideoMakerActivityTest {
         assertTrue(!(boolean) TestMedia.field(editor, "isPlaying"));
         assertEquals(R.drawable.ic_movie_play,
                 shadowOf(((ImageView) editor.findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playPausePlayWithinOnePictureDoesNotSkip() throws Exception {
+        VideoMakerActivity editor = Robolectric.setupActivity(VideoMakerActivity.class);
+        editor.findViewById(R.id.button1).performClick();
+        View play = editor.findViewById(R.id.imgPlay);
+        play.performClick();
+        play.performClick();
+        play.performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        assertEquals(1, SlideshowState.currentIndex);
     }
 
     @Test
