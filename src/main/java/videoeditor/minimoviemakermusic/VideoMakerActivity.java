@@ -452,6 +452,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         isPlaying = false;
+        mediaPlayer.release();
+        handler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.cancel();
     }
@@ -567,6 +569,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         try {
             // MediaPlayer.create returns null when the source cannot be prepared. The next call
             // then throws, which lands in the catch below.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, uri);
             audioSeekBar = (SeekBar) findViewById(R.id.seekAudio);
             audioSeekBar2 = (SeekBar) findViewById(R.id.seekAudio2);
@@ -805,6 +808,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_editimage);
+        snapTextMode = 0;
 
         updateAdView();
         loadInterstitialAd();
@@ -946,7 +950,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 // visible picture, frame, theme, text and stickers.
                 Bitmap savedBitmap = captureView(editLayout);
                 String savedPath = saveBitmap(savedBitmap);
-                if (selectedImages.contains(selectedImageUri)) {
+                if (savedPath != null && selectedImages.contains(selectedImageUri)) {
                     // The saved JPEG path replaces the entry at the dialog's position. The grid is
                     // then rebuilt so that it shows the edited image.
                     selectedImages.set(position, Uri.parse(savedPath));
@@ -1076,6 +1080,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return file.toString();
