@@ -1,5 +1,6 @@
 package videoeditor.minimoviemakermusic;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -31,6 +33,7 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
     private InterstitialAd interstitialAd;
     private GridView gridView;
     private ArrayList<String> imageUrls, names, filePaths;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -70,7 +73,8 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
             }
         });
 
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjReq);
     }
 
     /**
@@ -83,11 +87,13 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // The three lists are filled in step for each row so a grid position indexes all
-                // of them. A missing key throws before the row is complete, which can leave the
-                // lists uneven.
-                imageUrls.add(jsonObject.getString("image"));
-                names.add(jsonObject.getString("name"));
-                filePaths.add(jsonObject.getString("path"));
+                // of them. All three keys are read first, so a missing key adds nothing of the row.
+                String image = jsonObject.getString("image");
+                String name = jsonObject.getString("name");
+                String path = jsonObject.getString("path");
+                imageUrls.add(image);
+                names.add(name);
+                filePaths.add(path);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -101,9 +107,13 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // The path string is used directly as the URI; an empty or malformed one can leave
-                // no matching activity and crash startActivity.
+                // no matching activity, and then the tap does nothing.
                 intent.setData(Uri.parse(filePaths.get(position)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -114,6 +124,13 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
         // first.
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     void loadInterstitialAd() {
@@ -135,7 +152,8 @@ public class Last_Activity extends AppCompatActivity implements InterstitialAdLi
     }
 
     /**
-     * The interstitial shows as soon as it loads, even if the user has already moved on.
+     * The interstitial shows as soon as it loads, even if the user has moved to another screen,
+     * until this one is destroyed.
      */
     @Override
     public void onAdLoaded(Ad ad) {
