@@ -1324,20 +1324,24 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
             System.out.println("DD-" + imagePath);
             Log.e("img", imagePath);
             System.out.println("DD-" + outputPath);
+            boolean created;
             if (currentAudioPath != null) {
-                FileUtil.createVideoWithAudio(imagePath, frameDuration, startOffset, currentAudioPath, outputPath);
+                created = FileUtil.createVideoWithAudio(imagePath, frameDuration, startOffset, currentAudioPath, outputPath);
             } else {
-                FileUtil.createVideo(imagePath, frameDuration, outputPath);
+                created = FileUtil.createVideo(imagePath, frameDuration, outputPath);
             }
-            // The result is always null, and showResult ignores it.
-            return null;
+            // The result is the video's path, or null when it could not be written.
+            return created ? outputPath : null;
         }
 
         protected void showResult(String result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
             final SweetAlertDialog pDialog = new SweetAlertDialog(VideoMakerActivity.this);
-            pDialog.setTitleText("Successfully created.!").setConfirmText("OK").changeAlertType(2);
+            if (result != null)
+                pDialog.setTitleText("Successfully created.!").setConfirmText("OK").changeAlertType(2);
+            else
+                pDialog.setTitleText("Video creation failed").setConfirmText("OK").changeAlertType(1);
             pDialog.show();
             pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override

@@ -100,4 +100,19 @@ public class VideoCreateTest {
         track.delete();
         assertEquals("video\naudio", TestMedia.probe(video, "stream=codec_type"));
     }
+
+    @Test
+    public void aTrackThatCannotBeReadIsReportedAsAFailure() throws Exception {
+        File track = new File("/sdcard/media/audio/ringtones/empty.mp3");
+        track.getParentFile().mkdirs();
+        track.createNewFile();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        RingtoneHolder.ringtonePath = "empty";
+        VideoMakerActivity.currentAudioPath = track.getPath();
+        controller.pause().resume();
+        editor.findViewById(R.id.forward).performClick();
+        TestMedia.waitFor(() -> "Video creation failed".equals(
+                ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()), 60000);
+        track.delete();
+    }
 }
