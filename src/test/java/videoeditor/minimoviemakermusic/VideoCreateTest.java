@@ -86,16 +86,21 @@ public class VideoCreateTest {
         assertTrue("tinted picture expected, got " + Integer.toHexString(middle), Color.red(middle) > 60 && Color.blue(middle) > 100);
     }
 
+    /** The editor loads a cut tone as on its return from the cutter. */
+    private void loadTone(File track) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        RingtoneHolder.ringtonePath = track.getName().replace(".mp3", "");
+        VideoMakerActivity.currentAudioPath = track.getPath();
+        controller.pause().resume();
+    }
+
     @Test
     public void withMusicTheVideoHasAnAudioTrack() throws Exception {
         File track = new File("/sdcard/media/audio/ringtones/video_test.mp3");
         track.getParentFile().mkdirs();
         new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=6", track.getPath())
                 .inheritIO().start().waitFor();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        RingtoneHolder.ringtonePath = "video_test";
-        VideoMakerActivity.currentAudioPath = track.getPath();
-        controller.pause().resume();
+        loadTone(track);
         File video = create();
         track.delete();
         assertEquals("video\naudio", TestMedia.probe(video, "stream=codec_type"));
@@ -106,10 +111,7 @@ public class VideoCreateTest {
         File track = new File("/sdcard/media/audio/ringtones/empty.mp3");
         track.getParentFile().mkdirs();
         track.createNewFile();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        RingtoneHolder.ringtonePath = "empty";
-        VideoMakerActivity.currentAudioPath = track.getPath();
-        controller.pause().resume();
+        loadTone(track);
         editor.findViewById(R.id.forward).performClick();
         TestMedia.waitFor(() -> "Video creation failed".equals(
                 ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()), 60000);
