@@ -52,6 +52,10 @@ import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -1529,21 +1533,21 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void onColorPicked(final String colorName, final String colorKey) {
-            com.a.a.a.b
-                    .a(VideoMakerActivity.this.context)
-                    .a("Choose color")
-                    .a(pickedColor)
-                    .a(com.a.a.c.a.FLOWER)
-                    .b(12)
-                    .a(new com.a.a.d() {
+            ColorPickerDialogBuilder
+                    .with(VideoMakerActivity.this.context)
+                    .setTitle("Choose color")
+                    .initialColor(pickedColor)
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .density(12)
+                    .setOnColorSelectedListener(new OnColorSelectedListener() {
                         @Override
-                        public void a(int selectedColor) {
+                        public void onColorSelected(int selectedColor) {
 
                         }
                     })
-                    .a("ok", new com.a.a.a.a() {
+                    .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
-                        public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
 
                             // The text dialog reopens with the chosen colour and the same font
@@ -1562,14 +1566,14 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                             }
                         }
                     })
-                    .a("cancel", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     })
-                    .a(true)
-                    .c(getResources().getColor(android.R.color.holo_blue_bright))
-                    .a()
+                    .showColorEdit(true)
+                    .setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+                    .build()
                     .show();
         }
     };

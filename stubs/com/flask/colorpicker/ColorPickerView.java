@@ -1,9 +1,10 @@
 /* Stand-in for a colour picker library that no registry serves: a dialog of colour swatches around the hue circle. */
-package com.a.a;
+package com.flask.colorpicker;
 
-public final class c {
+/** Holds the wheel types; the stand-in draws no wheel of its own. */
+public final class ColorPickerView {
     /** How the swatches are laid out: in a row around the hue circle. */
-    public enum a {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 }
