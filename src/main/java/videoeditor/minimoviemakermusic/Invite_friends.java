@@ -19,7 +19,7 @@ import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
     LinearLayout facebookLayout, whatsAppLayout, instagramLayout;
     Uri shareUri;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private ImageView backButton;
     private SliderLayout sliderLayout;
 
@@ -52,13 +52,13 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interestial_ad_google));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interestial_ad_google));
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
         // The listener is set after the request is issued; this relies on the load finishing
         // asynchronously so onAdLoaded is not missed.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 showInterstitialAd();
@@ -67,11 +67,11 @@ public class Invite_friends extends Activity implements View.OnClickListener, Vi
     }
 
     /**
-     * b() is only called when a() reports the ad is ready, so an unloaded ad is never shown.
+     * show() is only called when isLoaded() reports the ad is ready, so an unloaded ad is never shown.
      */
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
