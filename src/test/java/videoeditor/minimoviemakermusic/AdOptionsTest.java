@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.b.c;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.internal.gm;
-import com.google.android.gms.internal.gx;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.internal.VideoControllerInternal;
+import com.google.android.gms.internal.VideoLifecycleCallbacksWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,44 +22,46 @@ public class AdOptionsTest {
 
     @Test
     public void storedCallbacksReachAControllerAttachedLater() throws Exception {
-        h videoController = new h();
+        VideoController videoController = new VideoController();
         final int[] videoEnds = {0};
-        videoController.a(new h.a() {
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
                 videoEnds[0]++;
             }
         });
-        final List<gx> handedOn = new ArrayList<>();
-        gm controller = handedOn::add;
-        videoController.a(controller);
+        final List<VideoLifecycleCallbacksWrapper> handedOn = new ArrayList<>();
+        VideoControllerInternal controller = handedOn::add;
+        videoController.setVideoControllerInternal(controller);
 
-        assertSame(controller, videoController.a());
+        assertSame(controller, videoController.getVideoControllerInternal());
         assertEquals(1, handedOn.size());
-        handedOn.get(0).a();
+        handedOn.get(0).onVideoEnd();
         assertEquals(1, videoEnds[0]);
     }
 
     @Test(expected = NullPointerException.class)
     public void nullCallbacksAreRefused() {
-        new h().a((h.a) null);
+        new VideoController().setVideoLifecycleCallbacks(null);
     }
 
     @Test
     public void buildersKeepTheirValues() {
-        i videoOptions = new i.a().a(true).a();
-        c options = new c.a().a(true).a(3).b(true).b(2).a(videoOptions).a();
-        assertTrue(videoOptions.a());
-        assertTrue(options.a());
-        assertEquals(3, options.b());
-        assertTrue(options.c());
-        assertEquals(2, options.d());
-        assertSame(videoOptions, options.e());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions options = new NativeAdOptions.Builder().setReturnUrlsForImageAssets(true).setImageOrientation(3)
+                .setRequestMultipleImages(true).setAdChoicesPlacement(2).setVideoOptions(videoOptions).build();
+        assertTrue(videoOptions.getStartMuted());
+        assertTrue(options.shouldReturnUrlsForImageAssets());
+        assertEquals(3, options.getImageOrientation());
+        assertTrue(options.shouldRequestMultipleImages());
+        assertEquals(2, options.getAdChoicesPlacement());
+        assertSame(videoOptions, options.getVideoOptions());
 
-        c defaults = new c.a().a();
-        assertFalse(defaults.a() || defaults.c() || new i.a().a().a());
-        assertEquals(0, defaults.b());
-        assertEquals(1, defaults.d());
-        assertNull(defaults.e());
+        NativeAdOptions defaults = new NativeAdOptions.Builder().build();
+        assertFalse(defaults.shouldReturnUrlsForImageAssets() || defaults.shouldRequestMultipleImages()
+                || new VideoOptions.Builder().build().getStartMuted());
+        assertEquals(0, defaults.getImageOrientation());
+        assertEquals(1, defaults.getAdChoicesPlacement());
+        assertNull(defaults.getVideoOptions());
     }
 }

@@ -2,51 +2,51 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.d.b;
-import com.google.android.gms.internal.fk;
-import com.google.android.gms.internal.gr;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.internal.AdClickListener;
+import com.google.android.gms.internal.InterstitialAdManager;
 
 public final class InterstitialAd {
-    private final gr adManager;
+    private final InterstitialAdManager adManager;
 
     public InterstitialAd(Context context) {
-        this.adManager = new gr(context);
+        this.adManager = new InterstitialAdManager(context);
     }
 
     /**
-     * The listener is always passed to gr; the fk cast branch also runs only for fk listeners, and
-     * a null listener clears the fk slot too.
+     * The listener is always passed to the manager; it is also set as the click listener when it is
+     * an AdClickListener, and a null listener clears the click listener too.
      */
     public void setAdListener(AdListener adListener) {
-        this.adManager.a(adListener);
-        if (adListener != null && (adListener instanceof fk)) {
-            this.adManager.a((fk) adListener);
+        this.adManager.setAdListener(adListener);
+        if (adListener != null && (adListener instanceof AdClickListener)) {
+            this.adManager.setAdClickListener((AdClickListener) adListener);
         } else if (adListener == null) {
-            this.adManager.a((fk) null);
+            this.adManager.setAdClickListener(null);
         }
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.adManager.a(adRequest.a());
+        this.adManager.loadAd(adRequest.a());
     }
 
-    public void setRewardedVideoAdListener(b rewardedVideoAdListener) {
-        this.adManager.a(rewardedVideoAdListener);
+    public void setRewardedVideoAdListener(RewardedVideoAdListener rewardedVideoAdListener) {
+        this.adManager.setRewardedVideoAdListener(rewardedVideoAdListener);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adManager.a(adUnitId);
+        this.adManager.setAdUnitId(adUnitId);
     }
 
     public void setImmersiveMode(boolean immersiveMode) {
-        this.adManager.a(immersiveMode);
+        this.adManager.setImmersiveMode(immersiveMode);
     }
 
     public boolean isLoaded() {
-        return this.adManager.a();
+        return this.adManager.isLoaded();
     }
 
     public void show() {
-        this.adManager.b();
+        this.adManager.show();
     }
 }

@@ -1,9 +1,9 @@
 /* Stand-in for the Google Mobile Ads SDK (not rebuilt here): plain, an ad load never fills. */
-package com.google.android.gms.ads.b;
+package com.google.android.gms.ads.formats;
 
 /** Base of the native ad types. */
-public abstract class b {
+public abstract class NativeAd {
     /** A native ad's image. */
-    public abstract static class a {
+    public abstract static class Image {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.no;
  * outside.
  */
 @no
-public final class f {
+public final class Correlator {
     private fy a;
 
     public fy a() {

@@ -4,6 +4,6 @@ package com.google.android.gms.internal;
 import android.os.RemoteException;
 
 /** A video controller, handed in by the SDK. */
-public interface gm {
-    void a(gx videoLifecycleCallbacks) throws RemoteException;
+public interface VideoControllerInternal {
+    void setVideoLifecycleCallbacks(VideoLifecycleCallbacksWrapper videoLifecycleCallbacks) throws RemoteException;
 }

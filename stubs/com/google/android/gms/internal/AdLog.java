@@ -3,8 +3,8 @@ package com.google.android.gms.internal;
 
 import android.util.Log;
 
-public final class re {
-    public static void b(String message, Throwable throwable) {
+public final class AdLog {
+    public static void warn(String message, Throwable throwable) {
         Log.w("Ads", message, throwable);
     }
 }

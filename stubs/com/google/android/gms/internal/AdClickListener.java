@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (not rebuilt here): plain, an ad load never fills. */
 package com.google.android.gms.internal;
 
-/** Click listener slot of an interstitial. */
-public interface fk {
+/** Told when an ad is clicked. */
+public interface AdClickListener {
 }
