@@ -1383,8 +1383,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
     }
 
     public interface TextListener {
-        void onTextAdded(String text, int color, String colorName, String colorKey);
-        void onColorPicked(String colorName, String colorKey);
+        void onTextAdded(String text, int color, String fontName, String dialogText);
+        void onColorPicked(String fontName, String dialogText);
     }
 
     /**
@@ -1394,7 +1394,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         public int randomId;
 
         @Override
-        public void onTextAdded(String text, int color, String colorName, String colorKey) {
+        public void onTextAdded(String text, int color, String fontName, String dialogText) {
             TextView textToAdd = new TextView(VideoMakerActivity.this);
 
             textToAdd.setText(text);
@@ -1404,79 +1404,79 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
             // The font is chosen by matching its display name without regard to case. A name that
             // matches none of these keeps the default typeface.
-            if (colorName.equalsIgnoreCase("BLACKJAR")) {
+            if (fontName.equalsIgnoreCase("BLACKJAR")) {
                 textToAdd.setTypeface(FontLoader.blackJar(VideoMakerActivity.this), Typeface.BOLD);
             }
-            if (colorName.equalsIgnoreCase("Black Jar")) {
+            if (fontName.equalsIgnoreCase("Black Jar")) {
                 textToAdd.setTypeface(FontLoader.blackJar(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("BLK CHCRY")) {
+            if (fontName.equalsIgnoreCase("BLK CHCRY")) {
                 textToAdd.setTypeface(FontLoader.blkChcry(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Constanb")) {
+            if (fontName.equalsIgnoreCase("Constanb")) {
                 textToAdd.setTypeface(FontLoader.constanb(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Sans serif")) {
+            if (fontName.equalsIgnoreCase("Sans serif")) {
                 textToAdd.setTypeface(Typeface.SANS_SERIF);
             }
 
-            if (colorName.equalsIgnoreCase("Monospace")) {
+            if (fontName.equalsIgnoreCase("Monospace")) {
                 textToAdd.setTypeface(Typeface.MONOSPACE);
             }
-            if (colorName.equalsIgnoreCase("Serif")) {
+            if (fontName.equalsIgnoreCase("Serif")) {
                 textToAdd.setTypeface(Typeface.SERIF);
             }
-            if (colorName.equalsIgnoreCase("Normal")) {
+            if (fontName.equalsIgnoreCase("Normal")) {
                 textToAdd.setTypeface(Typeface.DEFAULT);
             }
-            if (colorName.equalsIgnoreCase("hemi_head")) {
+            if (fontName.equalsIgnoreCase("hemi_head")) {
                 textToAdd.setTypeface(FontLoader.hemiHead(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("hotpizza")) {
+            if (fontName.equalsIgnoreCase("hotpizza")) {
                 textToAdd.setTypeface(FontLoader.hotPizza(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("RINGM")) {
+            if (fontName.equalsIgnoreCase("RINGM")) {
                 textToAdd.setTypeface(FontLoader.ringM(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("SFSportsNightNS")) {
+            if (fontName.equalsIgnoreCase("SFSportsNightNS")) {
                 textToAdd.setTypeface(FontLoader.sfSportsNightNs(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("ShindlerFont")) {
+            if (fontName.equalsIgnoreCase("ShindlerFont")) {
                 textToAdd.setTypeface(FontLoader.shindlerFont(VideoMakerActivity.this));
             }
 
 
-            if (colorName.equalsIgnoreCase("Font Style1")) {
+            if (fontName.equalsIgnoreCase("Font Style1")) {
                 textToAdd.setTypeface(FontLoader.fontStyle1(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style2")) {
+            if (fontName.equalsIgnoreCase("Font Style2")) {
                 textToAdd.setTypeface(FontLoader.fontStyle2(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style3")) {
+            if (fontName.equalsIgnoreCase("Font Style3")) {
                 textToAdd.setTypeface(FontLoader.fontStyle3(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style4")) {
+            if (fontName.equalsIgnoreCase("Font Style4")) {
                 textToAdd.setTypeface(FontLoader.fontStyle4(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style5")) {
+            if (fontName.equalsIgnoreCase("Font Style5")) {
                 textToAdd.setTypeface(FontLoader.fontStyle5(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style6")) {
+            if (fontName.equalsIgnoreCase("Font Style6")) {
                 textToAdd.setTypeface(FontLoader.fontStyle6(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style7")) {
+            if (fontName.equalsIgnoreCase("Font Style7")) {
                 textToAdd.setTypeface(FontLoader.fontStyle7(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style8")) {
+            if (fontName.equalsIgnoreCase("Font Style8")) {
                 textToAdd.setTypeface(FontLoader.fontStyle8(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style9")) {
+            if (fontName.equalsIgnoreCase("Font Style9")) {
                 textToAdd.setTypeface(FontLoader.fontStyle9(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style10")) {
+            if (fontName.equalsIgnoreCase("Font Style10")) {
                 textToAdd.setTypeface(FontLoader.fontStyle10(VideoMakerActivity.this));
             }
-            if (colorName.equalsIgnoreCase("Font Style11")) {
+            if (fontName.equalsIgnoreCase("Font Style11")) {
                 textToAdd.setTypeface(FontLoader.fontStyle11(VideoMakerActivity.this));
             }
 
@@ -1532,7 +1532,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
 
         @Override
-        public void onColorPicked(final String colorName, final String colorKey) {
+        public void onColorPicked(final String fontName, final String dialogText) {
             ColorPickerDialogBuilder
                     .with(VideoMakerActivity.this.context)
                     .setTitle("Choose color")
@@ -1551,8 +1551,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
 
                             // The text dialog reopens with the chosen colour and the same font
-                            // name and key, so the user carries on where they were.
-                            new TextInputDialog(VideoMakerActivity.this, textListener, selectedColor, colorName, colorKey).show();
+                            // name and text, so the user carries on where they were.
+                            new TextInputDialog(VideoMakerActivity.this, textListener, selectedColor, fontName, dialogText).show();
                             if (allColors != null) {
                                 StringBuilder sb = null;
                                 for (Integer color : allColors) {
