@@ -558,7 +558,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     public void pickAudio() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, audioRequestCode);
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -678,8 +678,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled pickers change nothing.
-        if (resultCode == -1) {
+        // Cancelled pickers change nothing.
+        if (resultCode == RESULT_OK) {
             // This request code is the one used by the image picker. It replaces the shared image
             // list with the returned URIs.
             if (requestCode == 13) {
@@ -1256,7 +1256,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new SweetAlertDialog(VideoMakerActivity.this, 5);
+            progressDialog = new SweetAlertDialog(VideoMakerActivity.this, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
             progressDialog.setTitleText("Creating Video...");
             progressDialog.setCancelable(false);
@@ -1343,9 +1343,9 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
             progressDialog.dismiss();
             final SweetAlertDialog pDialog = new SweetAlertDialog(VideoMakerActivity.this);
             if (result != null)
-                pDialog.setTitleText("Successfully created.!").setConfirmText("OK").changeAlertType(2);
+                pDialog.setTitleText("Successfully created.!").setConfirmText("OK").changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             else
-                pDialog.setTitleText("Video creation failed").setConfirmText("OK").changeAlertType(1);
+                pDialog.setTitleText("Video creation failed").setConfirmText("OK").changeAlertType(SweetAlertDialog.ERROR_TYPE);
             pDialog.show();
             pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
