@@ -422,8 +422,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     private void setupColorEffectGrid() {
         colorEffectGrid = (GridView) findViewById(R.id.grid_coloreffect);
-        colorEffectIds = new ArrayList<>();
-        colorEffectIds.clear();
         colorEffectIds = getColorEffectIds();
         IntegerGridAdapter gridAdapter = new IntegerGridAdapter(this, colorEffectIds);
         colorEffectGrid.setAdapter(gridAdapter);
@@ -487,8 +485,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.imgTheme:
                 showThemePanel();
-                frameIds = new ArrayList<>();
-                frameIds.clear();
                 frameIds = getFrameIds();
                 IntegerGridAdapter gridAdapter = new IntegerGridAdapter(this, frameIds);
                 moreAppsGrid.setAdapter(gridAdapter);
@@ -652,10 +648,9 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                             long seconds = TimeUnit.MILLISECONDS.toSeconds(audioPosition) - TimeUnit.MINUTES.toSeconds(
                                     TimeUnit.MILLISECONDS.toMinutes(audioPosition));
                             if (seconds < 10) {
-                                String durStr = "0" + Long.toString(seconds);
                                 durationText.setText("" + String.format("0%d:0%d",
                                         TimeUnit.MILLISECONDS.toMinutes(audioPosition),
-                                        Long.parseLong(durStr)
+                                        seconds
                                 ));
                             } else {
                                 durationText.setText("" + String.format("0%d:%d",
@@ -817,11 +812,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         updateAdView();
         loadInterstitialAd();
 
-        Display display = getWindowManager().getDefaultDisplay();
-
-        display.getWidth();
-        display.getHeight();
-
         ImageView previewImage = (ImageView) dialog.findViewById(R.id.imgEditPrievr);
         final ImageView frameImg = (ImageView) dialog.findViewById(R.id.imgSetFrame);
         final ImageView themeImage = (ImageView) dialog.findViewById(R.id.iv_Theme);
@@ -929,8 +919,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 framedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 framedialog.setContentView(R.layout.dialog_addframe);
 
-                frameIds = new ArrayList<>();
-                frameIds.clear();
                 frameIds = getFrameIds();
                 GridView grid = (GridView) framedialog.findViewById(R.id.gridFrame);
                 IntegerGridAdapter adapter = new IntegerGridAdapter(a, frameIds);
@@ -1027,7 +1015,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 ((StickerImageView) v).setControlItemsHidden(true);
             }
             if (v instanceof ImageView) {
-                ((ImageView) v).setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
             }
         }
     }
@@ -1043,7 +1031,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 ((StickerImageView) v).setControlItemsHidden(true);
             }
             if (v instanceof ImageView) {
-                ((ImageView) v).setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
             }
         }
     }
@@ -1113,8 +1101,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         stickerdialog.getWindow().setAttributes(parms);
 
         GridView grid = (GridView) stickerdialog.findViewById(R.id.grid_sticker);
-        stickerIds = new ArrayList<>();
-        stickerIds.clear();
         stickerIds = getStickerIds();
         IntegerGridAdapter adapter = new IntegerGridAdapter(a, stickerIds);
         grid.setAdapter(adapter);
@@ -1145,7 +1131,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     private ArrayList<Integer> getStickerIds() {
         ArrayList<Integer> ids = new ArrayList<>();
-        ids.clear();
         ids.add(R.drawable.s1);
         ids.add(R.drawable.s2);
         ids.add(R.drawable.s3);
@@ -1183,7 +1168,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     private ArrayList<Integer> getFrameIds() {
         ArrayList<Integer> ids = new ArrayList<>();
-        ids.clear();
         ids.add(R.drawable.frame1);
         ids.add(R.drawable.frame2);
         ids.add(R.drawable.frame3);
@@ -1209,7 +1193,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     private ArrayList<Integer> getColorEffectIds() {
         ArrayList<Integer> ids = new ArrayList<>();
-        ids.clear();
         ids.add(R.drawable.e1);
         ids.add(R.drawable.e2);
         ids.add(R.drawable.e3);
@@ -1647,7 +1630,6 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
 
     private void buildThemeList() {
         themeItems = new ArrayList<>();
-        themeItems.clear();
         // This first entry must stay at index 0, because the click handler treats position 0 as
         // "no theme".
         themeItems.add(new ThemeItem(R.drawable.ic_panel_none, R.drawable.ic_panel_none));
