@@ -125,7 +125,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
     private TextView audioPathTitle;
     private TextView durationText;
     private SegmentedGroup radioGroup;
-    private GridView moreAppsGrid;
+    private GridView themeFrameGrid;
     private boolean isPlaying = true;
     private Runnable progressUpdater;
     private ArrayList<Integer> frameViewIds = new ArrayList<>();
@@ -280,7 +280,7 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
         musicBarLayout = (LinearLayout) findViewById(R.id.musicbar);
         musicSeekBarLayout = (LinearLayout) findViewById(R.id.music_seek_bar);
         addAudioButton = (Button) findViewById(R.id.btnAddAudio);
-        moreAppsGrid = (GridView) findViewById(R.id.grid_More_Apps);
+        themeFrameGrid = (GridView) findViewById(R.id.grid_More_Apps);
 
         imageEditLayout.setVisibility(View.GONE);
         musicPlayerLayout.setVisibility(View.GONE);
@@ -487,8 +487,8 @@ public class VideoMakerActivity extends AppCompatActivity implements View.OnClic
                 showThemePanel();
                 frameIds = getFrameIds();
                 IntegerGridAdapter gridAdapter = new IntegerGridAdapter(this, frameIds);
-                moreAppsGrid.setAdapter(gridAdapter);
-                moreAppsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                themeFrameGrid.setAdapter(gridAdapter);
+                themeFrameGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         frameImage.setImageResource(frameIds.get(i));
